@@ -1,5 +1,4 @@
-/* Stand-in for the maker's SQLJ runtime class, which no registry serves: the served one does the work,
- * and its (profiles, String ...) constructors connect through the DataSource bound under that JNDI name. */
+/* Stand-in for the maker's SQLJ runtime class, which no registry serves: the served one does the work. */
 package com.sap.sql.sqlj.runtime.ref;
 
 import java.sql.Connection;
