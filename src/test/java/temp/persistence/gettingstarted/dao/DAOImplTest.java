@@ -56,9 +56,10 @@ public class DAOImplTest {
         dao.commit();
         dao.createEmployee(new EmployeeData(202, "Alan", "Turing", BigDecimal.ONE, 20));
         dao.rollback();
+        String committed = "201AdaLovelace1.0020;";
+        assertEquals(committed, rows(dao.getEmployeesFromDepartment(20)));
         DAOImpl other = new DAOImpl();
-        assertEquals("201AdaLovelace1.0020;", rows(other.getEmployeesFromDepartment(20)));
-        assertEquals(rows(dao.getEmployeesFromDepartment(20)), rows(other.getEmployeesFromDepartment(20)));
+        assertEquals(committed, rows(other.getEmployeesFromDepartment(20)));
         other.close();
     }
 
