@@ -27,7 +27,7 @@ public class Ctx extends DataSourceContextImpl implements ConnectionContext {
                 try {
                     defaultContext = new Ctx(conn);
                 } 
-                catch (SQLException e) { }
+                catch (SQLException e) { throw new IllegalStateException(e); }
             }
         }
         return defaultContext;
