@@ -60,7 +60,7 @@ public class Ctx extends DataSourceContextImpl implements ConnectionContext {
 
     // implement getProfileKey() and getProfile() methods
     public static Object getProfileKey(sqlj.runtime.profile.Loader loader,
-                     String profileName) throws java.sql.SQLException 
+                     String profileName) throws SQLException 
     { return profiles.getProfileKey(loader, profileName); } 
     /**
      * One profile group shared by every instance and by the static profile lookups below.
@@ -74,7 +74,7 @@ public class Ctx extends DataSourceContextImpl implements ConnectionContext {
     { return profiles.getProfile(pKey); }
 
     // implement constructors
-    public    Ctx() throws java.sql.SQLException { super(profiles, dataSource); }
-    public    Ctx(String user, String password) throws java.sql.SQLException
+    public    Ctx() throws SQLException { super(profiles, dataSource); }
+    public    Ctx(String user, String password) throws SQLException
     { super(profiles, dataSource, user, password); }
 }
